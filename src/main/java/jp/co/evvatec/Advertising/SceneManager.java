@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import jp.co.evvatec.Advertising.Providers.AMoAdHelper;
-import jp.co.evvatec.Advertising.Providers.HouseAdHelper;
+import jp.co.evvatec.Advertising.Providers.HouseAdBanner;
 import jp.co.evvatec.Advertising.Providers.IMobileHelper;
 
 public class SceneManager {
@@ -93,7 +93,7 @@ public class SceneManager {
 						// A bottom margin of height-50 leaves a band 50 units tall at the top. For
 						// a 480x800 game on a 1080x1920 screen, marginBottom = 750/800*1920 =
 						// 1800, so the band is 120px tall.
-						bannerTop = createRectLayoutByMargins(activity, HouseAdHelper.getView(activity),
+						bannerTop = createRectLayoutByMargins(activity, HouseAdBanner.getView(activity),
 								0, 0, 0, (int)(WINDOW_HEIGHT - 50));
 						//TopBanner
 						fullLayout.addView(bannerTop);
