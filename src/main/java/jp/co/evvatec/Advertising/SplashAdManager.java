@@ -33,5 +33,6 @@ public class SplashAdManager {
 	}
 
 	public static void showExitAd(Activity activity) {
+		IMobileHelper.showSplashExit(activity);
 	}
 }
