@@ -38,13 +38,15 @@ public class InterstitialAd {
   }
 
   public static void setCloseButton(String sid, int normal, int highlighted) {
-    slot(sid).closeButton = normal;
-    slot(sid).closeButtonHighlighted = highlighted;
+    Slot slot = slot(sid);
+    slot.closeButton = normal;
+    slot.closeButtonHighlighted = highlighted;
   }
 
   public static void setLinkButton(String sid, int normal, int highlighted) {
-    slot(sid).linkButton = normal;
-    slot(sid).linkButtonHighlighted = highlighted;
+    Slot slot = slot(sid);
+    slot.linkButton = normal;
+    slot.linkButtonHighlighted = highlighted;
   }
 
   public static void setPanel(String sid, int panel) {

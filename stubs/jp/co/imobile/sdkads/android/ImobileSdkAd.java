@@ -73,7 +73,8 @@ public class ImobileSdkAd {
   }
 
   public static void showAd(Activity activity, String spotId, ViewGroup layout) {
-    if (!canShow(spotId, listener(spotId))) {
+    ImobileSdkAdListener listener = listener(spotId);
+    if (!canShow(spotId, listener)) {
       return;
     }
     TextView placeholder = new TextView(activity);
@@ -81,11 +82,12 @@ public class ImobileSdkAd {
     placeholder.setTextColor(Color.WHITE);
     placeholder.setBackgroundColor(0xFF1565C0);
     layout.addView(placeholder);
-    listener(spotId).onAdShowCompleted();
+    listener.onAdShowCompleted();
   }
 
   public static void showAd(Activity activity, String spotId, ViewGroup layout, ImobileIconParams params) {
-    if (!canShow(spotId, listener(spotId))) {
+    ImobileSdkAdListener listener = listener(spotId);
+    if (!canShow(spotId, listener)) {
       return;
     }
     LinearLayout row = new LinearLayout(activity);
@@ -99,7 +101,7 @@ public class ImobileSdkAd {
       row.addView(icon, new LinearLayout.LayoutParams(params.iconSize, params.iconSize));
     }
     layout.addView(row);
-    listener(spotId).onAdShowCompleted();
+    listener.onAdShowCompleted();
   }
 
   public static boolean isShowAd(String spotId) {
