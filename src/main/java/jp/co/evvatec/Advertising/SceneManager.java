@@ -127,6 +127,7 @@ public class SceneManager {
 				activity.runOnUiThread(new Runnable() {
 					public void run() {
 						bannerTop.setVisibility(View.VISIBLE);
+						rectangleCenter.setVisibility(View.VISIBLE);
 						iconUnderRectangle.setVisibility(View.GONE);
 					}});
 			}

@@ -80,8 +80,9 @@ public class SceneManagerTest {
 		MainActivity activity = launch();
 		ViewGroup ads = sizedAdLayer(activity);
 		int V = View.VISIBLE, G = View.GONE;
-		// scene, then the top band, the centred rectangle and the 300x250 box; pause (4) shows the box
-		int[][] steps = {{4, G, G, V}, {1, V, G, G}, {4, G, G, V}, {2, V, G, G}, {4, G, G, V}, {6, V, G, G},
+		// scene, then the top band, the centred rectangle and the 300x250 box; title (1) shows the
+		// rectangle, pause (4) the box
+		int[][] steps = {{4, G, G, V}, {1, V, V, G}, {4, G, G, V}, {2, V, G, G}, {4, G, G, V}, {6, V, G, G},
 				{4, G, G, V}, {0, G, G, G}, {4, G, G, V}, {3, G, G, G}, {4, G, G, V}, {5, G, G, G},
 				{4, G, G, V}, {42, G, G, G}};
 		for (int[] step : steps) {
