@@ -206,10 +206,10 @@ public class SceneManager {
 				Log.w(TAG, "Your layout is too small, probably will show unexpectedly");
 			}
 
-				int marginLeft = (int)((((float)left)/WINDOW_WIDTH) * (float)(metrics.widthPixels));
-				int marginTop = (int)((((float)top)/WINDOW_HEIGHT) * (float)(metrics.heightPixels));
-				int marginRight = (int)((((float)right)/WINDOW_WIDTH) * (float)(metrics.widthPixels));
-				int marginBottom = (int)((((float)bottom)/WINDOW_HEIGHT) * (float)(metrics.heightPixels));
+				int marginLeft = (int)(left/WINDOW_WIDTH * metrics.widthPixels);
+				int marginTop = (int)(top/WINDOW_HEIGHT * metrics.heightPixels);
+				int marginRight = (int)(right/WINDOW_WIDTH * metrics.widthPixels);
+				int marginBottom = (int)(bottom/WINDOW_HEIGHT * metrics.heightPixels);
 
 				// Each margin is truncated to int on its own, so the size can differ by a pixel
 				// from a direct scale.
@@ -241,10 +241,10 @@ public class SceneManager {
 				Log.w(TAG, "Your layout is too big, out of bounds, probably will show unexpectedly");
 			}
 
-				int marginLeft = (int)((((float)x)/WINDOW_WIDTH) * (float)(metrics.widthPixels));
-				int marginTop = (int)((((float)y)/WINDOW_HEIGHT) * (float)(metrics.heightPixels));
-				int marginRight = (int)(((WINDOW_WIDTH-((float)width)-((float)x))/WINDOW_WIDTH) * (float)(metrics.widthPixels));
-				int marginBottom = (int)(((WINDOW_HEIGHT-((float)height)-((float)y))/WINDOW_HEIGHT) * (float)(metrics.heightPixels));
+				int marginLeft = (int)(x/WINDOW_WIDTH * metrics.widthPixels);
+				int marginTop = (int)(y/WINDOW_HEIGHT * metrics.heightPixels);
+				int marginRight = (int)((WINDOW_WIDTH-width-x)/WINDOW_WIDTH * metrics.widthPixels);
+				int marginBottom = (int)((WINDOW_HEIGHT-height-y)/WINDOW_HEIGHT * metrics.heightPixels);
 
 				final int sizeW = (metrics.widthPixels-marginLeft-marginRight);
 				final int sizeH = (metrics.heightPixels-marginTop-marginBottom);
@@ -302,7 +302,7 @@ public class SceneManager {
 		DisplayMetrics metrics = new DisplayMetrics();
 		((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
 
-		int marginTop = (int)((((float)top)/WINDOW_HEIGHT) * (float)(metrics.heightPixels));
+		int marginTop = (int)(top/WINDOW_HEIGHT * metrics.heightPixels);
 		
 		RelativeLayout mainLayout = new RelativeLayout(activity);
 		int width = RelativeLayout.LayoutParams.MATCH_PARENT;
