@@ -30,7 +30,7 @@ public class SceneManager {
     private static RelativeLayout fullLayout = null;
 	private static RelativeLayout bannerTop = null;
 	private static RelativeLayout rectangleCenter = null;
-	private static RelativeLayout iconUnderRectangle = null;
+	private static RelativeLayout rectangleRight = null;
 	
 	/**
 	 * Holds a GameSceneCode value. AdvertisingManager.doOnBackPressed reads it.
@@ -107,9 +107,9 @@ public class SceneManager {
 						// 180.
 						int marginX = (int)WINDOW_WIDTH - 300;
 						Log.v(TAG, "WINDOW_WIDTH:" + WINDOW_WIDTH);
-						iconUnderRectangle = createRectLayoutBySize(activity, AMoAdHelper.getRectangleBannerView(activity),
+						rectangleRight = createRectLayoutBySize(activity, AMoAdHelper.getRectangleBannerView(activity),
 								marginX, 50, 300, 250);
-						fullLayout.addView(iconUnderRectangle);
+						fullLayout.addView(rectangleRight);
 					}});
 
 			// CLEAR hides every view until the game reports a real scene.
@@ -128,7 +128,7 @@ public class SceneManager {
 					public void run() {
 						bannerTop.setVisibility(View.VISIBLE);
 						rectangleCenter.setVisibility(View.VISIBLE);
-						iconUnderRectangle.setVisibility(View.GONE);
+						rectangleRight.setVisibility(View.GONE);
 					}});
 			}
 			else if(GameSceneCode.SCENE_ENDING.isEquals(scene)) {
@@ -136,7 +136,7 @@ public class SceneManager {
 					public void run() {
 						bannerTop.setVisibility(View.VISIBLE);
 						rectangleCenter.setVisibility(View.GONE);
-						iconUnderRectangle.setVisibility(View.GONE);
+						rectangleRight.setVisibility(View.GONE);
 					}});
 
 			}
@@ -145,7 +145,7 @@ public class SceneManager {
 					public void run() {
 						bannerTop.setVisibility(View.VISIBLE);
 						rectangleCenter.setVisibility(View.GONE);
-						iconUnderRectangle.setVisibility(View.GONE);
+						rectangleRight.setVisibility(View.GONE);
 					}});
 			}
 			else if(GameSceneCode.SCENE_INGAME.isEquals(scene)) {
@@ -153,7 +153,7 @@ public class SceneManager {
 					public void run() {
 						bannerTop.setVisibility(View.GONE);
 						rectangleCenter.setVisibility(View.GONE);
-						iconUnderRectangle.setVisibility(View.GONE);
+						rectangleRight.setVisibility(View.GONE);
 					}});
 
 			}
@@ -162,7 +162,7 @@ public class SceneManager {
 					public void run() {
 						bannerTop.setVisibility(View.GONE);
 						rectangleCenter.setVisibility(View.GONE);
-						iconUnderRectangle.setVisibility(View.GONE);
+						rectangleRight.setVisibility(View.GONE);
 					}});
 
 			}
@@ -172,7 +172,7 @@ public class SceneManager {
 						bannerTop.setVisibility(View.GONE);
 						rectangleCenter.setVisibility(View.GONE);
 						// Pause is the only scene that shows the 300x250 view.
-						iconUnderRectangle.setVisibility(View.VISIBLE);						
+						rectangleRight.setVisibility(View.VISIBLE);						
 					}});
 			}
 			else if(GameSceneCode.SCENE_SELECT.isEquals(scene)) {
@@ -180,7 +180,7 @@ public class SceneManager {
 					public void run() {
 						bannerTop.setVisibility(View.GONE);
 						rectangleCenter.setVisibility(View.GONE);
-						iconUnderRectangle.setVisibility(View.GONE);						
+						rectangleRight.setVisibility(View.GONE);						
 					}});
 			}
 			else {
@@ -188,7 +188,7 @@ public class SceneManager {
 					public void run() {
 						bannerTop.setVisibility(View.GONE);
 						rectangleCenter.setVisibility(View.GONE);
-						iconUnderRectangle.setVisibility(View.GONE);
+						rectangleRight.setVisibility(View.GONE);
 					}});
 			}
 	
