@@ -305,9 +305,7 @@ public class SceneManager {
 		int marginTop = (int)(top/WINDOW_HEIGHT * metrics.heightPixels);
 		
 		RelativeLayout mainLayout = new RelativeLayout(activity);
-		int width = RelativeLayout.LayoutParams.MATCH_PARENT;
-		int height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.topMargin = marginTop;
 		mainLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 		mainLayout.setLayoutParams(params);

@@ -22,8 +22,7 @@ public class SplashAdManager {
 	public static void showOptionalAd(Activity activity, int count) {
 		Log.d(TAG, "showOptionalAd:" + count);
 		// Shows the promotion when count is a multiple of 3 (0, 3, 6, …, and also -3).
-		int mod = count % 3;
-		if(mod == 0) {
+		if(count % 3 == 0) {
 			AMoAdHelper.showAppliPromotion(activity);
 		}
 	}
